@@ -33,7 +33,7 @@ class JsoupAsyncTask extends AsyncTask<Void,Void,Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        // A null document means nothing was ever fetched, so the not found toast is shown.
+        // A null document means the fetch failed, so the not found toast is shown.
         if(Search.htmlDocument != null){
 
             //getting all the elements that are of class "cplayer-sound-item"

@@ -20,4 +20,10 @@ public class Song {
         this.duration = duration;
         this.songUrl = songUrl;
     }
+
+    //the row text of the list
+    @Override
+    public String toString() {
+        return songName + " - " + artistName + " (" + duration + ")";
+    }
 }
