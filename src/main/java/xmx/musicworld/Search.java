@@ -40,7 +40,7 @@ public class Search extends Activity {
         layout.addView(listView);
         setContentView(layout);
         button.setOnClickListener(v -> {
-            //each search starts clean, so a failed fetch lists nothing
+            //a new search starts clean
             songs.clear();
             listView.setAdapter(null);
             htmlDocument = null;

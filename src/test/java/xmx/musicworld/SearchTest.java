@@ -40,6 +40,7 @@ public class SearchTest {
         search.button.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, Search.listView.getCount());
+        assertEquals(0, Search.songs.size());
         assertEquals("Not found", ShadowToast.getTextOfLatestToast());
     }
 }
