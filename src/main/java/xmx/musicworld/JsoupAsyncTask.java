@@ -49,8 +49,8 @@ class JsoupAsyncTask extends AsyncTask<Void,Void,Void> {
             for (Element element : songs){
 
                 //extracting all the values
-                downurl = element.attr("data-download-url").toString();
-                songUrl = element.attr("data-sound-url").toString();
+                downurl = element.attr("data-download-url");
+                songUrl = element.attr("data-sound-url");
                 duration = element.getElementsByTag("em").text();
                 // Each item needs an h4 holding at least two a tags, or this throws: first() gives
                 // null when no h4 exists.
