@@ -43,7 +43,7 @@ class JsoupAsyncTask extends AsyncTask<Void,Void,Void> {
             String downurl,songUrl,duration,singerName,songName;
 
             //to get the first and the second <a> tag contents
-            Elements temp;
+            Elements links;
 
             //this loop runs for each element(representing each song) in elements
             for (Element element : songs){
@@ -54,11 +54,11 @@ class JsoupAsyncTask extends AsyncTask<Void,Void,Void> {
                 duration = element.getElementsByTag("em").text();
                 // Each item needs an h4 holding at least two a tags, or this throws: first() gives
                 // null when no h4 exists.
-                temp = element.getElementsByTag("h4")
+                links = element.getElementsByTag("h4")
                         .first().getElementsByTag("a");
                 // The first link is read as the singer and the second as the song title.
-                singerName = temp.get(0).text();
-                songName = temp.get(1).text();
+                singerName = links.get(0).text();
+                songName = links.get(1).text();
 
                 //adding each song to the songs list
                 Search.songs.add(new Song(songName,singerName,downurl,duration,songUrl));
